@@ -1,0 +1,445 @@
+package com.baidu.sofire.i;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowManager;
+
+import com.baidu.sofire.e_2;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.UUID;
+
+public final class g {
+    private static final String[] a_4 = {
+            "",
+            "", "",
+            "", "",
+            "", "",
+            "", "",
+            "",};
+    private static String b = "";
+
+    // Refreshes the stored plain id from the stored encoded id when they differ
+    public static void a(Context context) {
+        try {
+            e_2 m = new e_2(context);
+            String encodedId = m.m();
+            if (TextUtils.isEmpty(encodedId)) {
+                return;
+            }
+            String baseId = d.f(encodedId);
+            if (TextUtils.isEmpty(baseId)) {
+                return;
+            }
+            String oldId = m.l();
+            if (!baseId.equals(oldId)) {
+                m.a(baseId);
+            }
+        } catch (Throwable e) {
+            d.a();
+        }
+    }
+
+    // Synchronized so that concurrent callers share one cached id
+    public static synchronized String b(Context context) {
+        try {
+            if (!TextUtils.isEmpty(b)) {
+                return b;
+            }
+
+            e_2 m = new e_2(context);
+            String encodedId = m.m();
+            if (!TextUtils.isEmpty(encodedId)) {
+                try {
+                    String decodedId = d.f(encodedId);
+                    if (!TextUtils.isEmpty(decodedId)) {
+                        b = decodedId;
+                        return b;
+                    }
+                } catch (Throwable e) {
+                    d.a();
+                }
+            }
+
+            // If it has been generated, it will be used directly.
+            String preDevId = m.l();
+            if (!TextUtils.isEmpty(preDevId)) {
+                // Store the encoded form of the existing id as well
+                String encryptedId = new String(Base64.encode(a.a("".getBytes(), preDevId.getBytes("")), 10), "");
+                m.b(encryptedId);
+
+                b = preDevId;
+                return b;
+            }
+
+            String randomId = l(context);
+            String extraId = e(context);
+            if (extraId == null) {
+                extraId = "";
+            }
+
+            StringBuffer extraIdReverse = new StringBuffer(extraId);
+
+            String devicesId = randomId + "" + extraIdReverse.reverse().toString();
+
+            String encryptedId = new String(Base64.encode(a.a("".getBytes(), devicesId.getBytes("")), 10), "");
+
+            String preDevIdDouble = m.l();
+            if (TextUtils.isEmpty(preDevIdDouble)) {
+                m.a(devicesId);
+                m.b(encryptedId);
+                b = devicesId;
+            } else {
+                b = preDevIdDouble;
+            }
+
+            return b;
+        } catch (Throwable e) {
+            d.a();
+        }
+        return "";
+    }
+
+    public static String c(Context context) {
+        try {
+            e_2 m = new e_2(context);
+            String fallbackId = m.b.getString("", "");
+            if (!TextUtils.isEmpty(fallbackId)) {
+                return fallbackId;
+            }
+
+            if (Build.VERSION.SDK_INT > 25) {
+                return "";
+            }
+
+            String deviceId = e(context);
+            String secureId = f(context);
+
+            if (TextUtils.isEmpty(deviceId) && TextUtils.isEmpty(secureId)) {
+                return "";
+            }
+
+            String str = deviceId + "" + secureId;
+            byte[] eb = str.getBytes();
+            for (int i = 0; i < eb.length; i++) {
+                eb[i] ^= 0xf6;
+            }
+
+            String store = o.a(eb);
+
+            if (TextUtils.isEmpty(store)) {
+                return "";
+            }
+
+            m.d_3.putString("", store);
+            m.d_3.commit();
+            return store;
+        } catch (Throwable e) {
+            d.a();
+        }
+        return "";
+
+    }
+
+    public static String d(Context paramContext) {
+        try {
+            String tmpSecureId = f(paramContext);
+            String tmpSettingsId = "";
+            try {
+                tmpSettingsId = Settings.System.getString(paramContext.getContentResolver(), d.f(""));
+                if (TextUtils.isEmpty(tmpSettingsId)) {
+                    tmpSettingsId = e(paramContext);
+                }
+
+            } catch (Throwable e) {
+                d.a();
+            }
+
+            String half1 = Settings.System.getString(paramContext.getContentResolver(), d.f(""));
+            if (TextUtils.isEmpty(half1)) {
+                String half2key = d.f("") + tmpSettingsId + tmpSecureId;
+                String half2Id = a(half2key.getBytes(), true);
+                half1  = Settings.System.getString(paramContext.getContentResolver(), half2Id);
+            }
+
+            if (half1 != null) {
+                String deviceId = e(paramContext);
+                if (deviceId == null) {
+                    deviceId = "";
+                }
+                StringBuffer half1Reverse = new StringBuffer(deviceId);
+                return half1 + "" +  half1Reverse.reverse().toString();
+            } else {
+                return "";
+            }
+        }catch (Throwable e){
+
+        }
+        return "";
+    }
+
+    /**
+     * Builds a random id from the hex digest of the extra id, the secure setting and a random UUID.
+     */
+    private static String l(Context context) {
+        String extraId = "";
+        String secureId = "";
+        try {
+            extraId = e(context);
+            secureId = f(context);
+        } catch (Throwable e) {
+            d.a();
+        }
+
+        UUID uuid = UUID.randomUUID();
+        String uuidStr = uuid.toString();
+
+        String randomStr = extraId + secureId + uuidStr;
+        String id = a(randomStr.getBytes(), true);
+
+        return id;
+    }
+
+    public static String e(Context context) {
+        try{
+            if (("").equals(context.getPackageName())){
+                return "";
+            }
+
+            e_2 m = new e_2(context);
+            if (m.a_4.getInt("", 0) != 0) {
+                if (m.b.getBoolean("", false)) {
+                    String extraId = com.baidu.sofire.a.a.a(context);
+                    return extraId;
+                } else {
+                    return "";
+                }
+            }
+        } catch (Throwable e){
+            d.a();
+        }
+        return "";
+    }
+
+    public static String f(Context paramContext) {
+        String secureId = Settings.Secure.getString(paramContext.getContentResolver(), "");
+        if (TextUtils.isEmpty(secureId)) {
+            secureId = "";
+        }
+        return secureId;
+    }
+
+    public static String a(byte[] data, boolean upperCase) {
+        try {
+            MessageDigest messageDigest = MessageDigest.getInstance("");
+            messageDigest.reset();
+            messageDigest.update(data);
+            byte[] result = messageDigest.digest();
+
+            StringBuilder buffer = new StringBuilder();
+            for (int i = 0; i < result.length; i++) {
+                int number = (result[i]) & 0xFF;
+                String str = Integer.toHexString(number);
+                if (upperCase) {
+                    str = str.toUpperCase();
+                }
+                if (str.length() == 1) {
+                    buffer.append("");
+                }
+                buffer.append(str);
+                buffer.append("");
+            }
+            return buffer.toString();
+        } catch (NoSuchAlgorithmException e) {
+            d.a();
+            return null;
+        }
+    }
+
+    public static String g(Context context) {
+        try {
+            String settingsValue = "";
+
+            try {
+                String value = Settings.System.getString(context.getContentResolver(), d.f(""));
+                if (TextUtils.isEmpty(value)) {
+                    value = e(context);
+                }
+                settingsValue = value;
+            } catch (Exception e) {
+                return "";
+            }
+
+            String extraId = e(context);
+            if (null == extraId) {
+                extraId = "";
+            }
+            StringBuffer extraIdReverse = new StringBuffer(extraId);
+            String deviceId = extraIdReverse.reverse().toString();
+
+            String readId = a(settingsValue);
+            if (!TextUtils.isEmpty(readId)) {
+                readId = readId + "" + deviceId;
+                return readId;
+            }
+            return "";
+        } catch (Throwable e) {
+            d.a();
+        }
+        return "";
+    }
+
+    private static String a(String expectedKey) {
+        if (TextUtils.isEmpty(expectedKey)) {
+            return "";
+        }
+
+        File sdcard = Environment.getExternalStorageDirectory();
+        File file = new File(sdcard, d.f("") + "" + d.f(""));
+        try {
+            FileReader fileReader = new FileReader(file);
+            BufferedReader reader = new BufferedReader(fileReader);
+            String line = "";
+            StringBuilder sb = new StringBuilder();
+            while ((line = reader.readLine()) != null) {
+                sb.append(line).append("\r\n");
+            }
+            reader.close();
+
+            String fileContent = sb.toString();
+            String decJafka = new String(a.a("", "",
+                    Base64.decode(fileContent.getBytes(), Base64.DEFAULT)));
+            String[] values = decJafka.split("");
+            if (values != null && values.length == 2) {
+                String storedKey = values[0];
+                if (expectedKey.equals(storedKey)) {
+                    return values[1];
+                }
+            }
+        } catch (Exception e) {
+            d.a();
+        }
+
+        return "";
+    }
+
+    public static String a() {
+        return Build.DISPLAY;
+    }
+
+    public static String b() {
+        if (Build.VERSION.SDK_INT > 7)
+            return Build.HARDWARE;
+        else
+            return "";
+    }
+
+    public static String c() {
+        return Build.MANUFACTURER;
+    }
+
+    public static String d() {
+        return Build.MODEL;
+    }
+
+    public static String e() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static String h(Context context) {
+        try {
+            Display display = ((WindowManager) context.getSystemService("")).getDefaultDisplay();
+            DisplayMetrics dm = new DisplayMetrics();
+            display.getMetrics(dm);
+            if (dm.widthPixels < dm.heightPixels) {
+                return dm.widthPixels + "" + dm.heightPixels;
+            } else {
+                return dm.heightPixels + "" + dm.widthPixels;
+            }
+        } catch (Exception e) {
+            d.a();
+            return "";
+        }
+    }
+
+    public static String i(Context context) {
+        String type = "";
+        String operator = m(context);
+        if (TextUtils.isEmpty(operator)) {
+            return type;
+        }
+
+        // Obtain the type.
+        if (operator.startsWith("") || operator.startsWith("")) {
+            type = "";
+        } else if (operator.startsWith("")) {
+            type = "";
+        } else if (operator.startsWith("")) {
+            type = "";
+        } else {
+            type = "";
+        }
+
+        return type;
+    }
+
+    private static String m(Context context) {
+        String subscriberId = "";
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService("");
+            if (tm == null) {
+                return subscriberId;
+            }
+            subscriberId = tm.getSubscriberId();
+            return subscriberId;
+        } catch (Throwable e) {
+            d.a();
+        }
+        return subscriberId;
+    }
+
+    public static String j(Context context) {
+        String name = "";
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService("");
+            if (tm == null) {
+                return name;
+            }
+            name = tm.getSimOperatorName();
+            if (TextUtils.isEmpty(name)) {
+                return "";
+            }
+        } catch (Throwable e) {
+            d.a();
+        }
+        return name;
+    }
+
+    public static String k(Context context) {
+        String name = "";
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService("");
+            if (tm == null) {
+                return name;
+            }
+            name = tm.getNetworkOperator();
+            if (TextUtils.isEmpty(name)) {
+                return "";
+            }
+        } catch (Throwable e) {
+            d.a();
+        }
+        return name;
+    }
+}
