@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.baidu.sofire.e_2;
+import com.baidu.sofire.SofirePreferences;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -33,8 +33,8 @@ public final class g {
     // Refreshes the stored plain id from the stored encoded id when they differ
     public static void a(Context context) {
         try {
-            e_2 m = new e_2(context);
-            String encodedId = m.m();
+            SofirePreferences prefs = new SofirePreferences(context);
+            String encodedId = prefs.getEncodedDeviceId();
             if (TextUtils.isEmpty(encodedId)) {
                 return;
             }
@@ -42,9 +42,9 @@ public final class g {
             if (TextUtils.isEmpty(baseId)) {
                 return;
             }
-            String oldId = m.l();
+            String oldId = prefs.getDeviceId();
             if (!baseId.equals(oldId)) {
-                m.a(baseId);
+                prefs.setDeviceId(baseId);
             }
         } catch (Throwable e) {
             d.a();
@@ -58,8 +58,8 @@ public final class g {
                 return b;
             }
 
-            e_2 m = new e_2(context);
-            String encodedId = m.m();
+            SofirePreferences prefs = new SofirePreferences(context);
+            String encodedId = prefs.getEncodedDeviceId();
             if (!TextUtils.isEmpty(encodedId)) {
                 try {
                     String decodedId = d.f(encodedId);
@@ -73,11 +73,11 @@ public final class g {
             }
 
             // If it has been generated, it will be used directly.
-            String preDevId = m.l();
+            String preDevId = prefs.getDeviceId();
             if (!TextUtils.isEmpty(preDevId)) {
                 // Store the encoded form of the existing id as well
                 String encryptedId = new String(Base64.encode(a.a("".getBytes(), preDevId.getBytes("")), 10), "");
-                m.b(encryptedId);
+                prefs.setEncodedDeviceId(encryptedId);
 
                 b = preDevId;
                 return b;
@@ -95,10 +95,10 @@ public final class g {
 
             String encryptedId = new String(Base64.encode(a.a("".getBytes(), devicesId.getBytes("")), 10), "");
 
-            String preDevIdDouble = m.l();
+            String preDevIdDouble = prefs.getDeviceId();
             if (TextUtils.isEmpty(preDevIdDouble)) {
-                m.a(devicesId);
-                m.b(encryptedId);
+                prefs.setDeviceId(devicesId);
+                prefs.setEncodedDeviceId(encryptedId);
                 b = devicesId;
             } else {
                 b = preDevIdDouble;
@@ -113,8 +113,8 @@ public final class g {
 
     public static String c(Context context) {
         try {
-            e_2 m = new e_2(context);
-            String fallbackId = m.b.getString("", "");
+            SofirePreferences prefs = new SofirePreferences(context);
+            String fallbackId = prefs.ids.getString("", "");
             if (!TextUtils.isEmpty(fallbackId)) {
                 return fallbackId;
             }
@@ -142,8 +142,8 @@ public final class g {
                 return "";
             }
 
-            m.d_3.putString("", store);
-            m.d_3.commit();
+            prefs.idsEditor.putString("", store);
+            prefs.idsEditor.commit();
             return store;
         } catch (Throwable e) {
             d.a();
@@ -217,9 +217,9 @@ public final class g {
                 return "";
             }
 
-            e_2 m = new e_2(context);
-            if (m.a_4.getInt("", 0) != 0) {
-                if (m.b.getBoolean("", false)) {
+            SofirePreferences prefs = new SofirePreferences(context);
+            if (prefs.switches.getInt("", 0) != 0) {
+                if (prefs.ids.getBoolean("", false)) {
                     String extraId = com.baidu.sofire.a.a.a(context);
                     return extraId;
                 } else {

@@ -12,7 +12,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
 
-import com.baidu.sofire.e_2;
+import com.baidu.sofire.SofirePreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class gTest {
     private final Application context = RuntimeEnvironment.getApplication();
-    private final e_2 store = new e_2(context);
+    private final SofirePreferences store = new SofirePreferences(context);
 
     private static String encode(String id) throws Exception {
         return Base64.encodeToString(a.a("".getBytes(), id.getBytes()), 10);
@@ -30,18 +30,18 @@ public class gTest {
 
     @Test
     public void deviceIdComesFromStoredEncodedIdAndIsCached() throws Exception {
-        store.a("old-id");
-        store.b(encode("dev-1"));
+        store.setDeviceId("old-id");
+        store.setEncodedDeviceId(encode("dev-1"));
         g.a(context);
-        assertEquals("dev-1", store.l());
+        assertEquals("dev-1", store.getDeviceId());
         assertEquals("dev-1", g.b(context));
-        store.b(encode("dev-2"));
+        store.setEncodedDeviceId(encode("dev-2"));
         assertEquals("dev-1", g.b(context));
     }
 
     @Test
     public void storedAndLegacyIds() {
-        store.d_3.putString("", "fallback-id").commit();
+        store.idsEditor.putString("", "fallback-id").commit();
         assertEquals("fallback-id", g.c(context));
         Settings.System.putString(context.getContentResolver(), "", "setting-id");
         assertEquals("setting-id", g.d(context));
@@ -53,9 +53,9 @@ public class gTest {
         shadowOf(context).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf(context.getSystemService(TelephonyManager.class)).setDeviceId("imei-1");
         assertEquals("", g.e(context));
-        store.a_4.edit().putInt("", 1).commit();
+        store.switches.edit().putInt("", 1).commit();
         assertEquals("", g.e(context));
-        store.b.edit().putBoolean("", true).commit();
+        store.ids.edit().putBoolean("", true).commit();
         assertEquals("imei-1", g.e(context));
     }
 
