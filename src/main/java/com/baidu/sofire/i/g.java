@@ -28,7 +28,7 @@ public final class g {
             "", "",
             "", "",
             "",};
-    private static String b = "";
+    private static String cachedDeviceId = "";
 
     // Refreshes the stored plain id from the stored encoded id when they differ
     public static void a(Context context) {
@@ -54,8 +54,8 @@ public final class g {
     // Synchronized so that concurrent callers share one cached id
     public static synchronized String b(Context context) {
         try {
-            if (!TextUtils.isEmpty(b)) {
-                return b;
+            if (!TextUtils.isEmpty(cachedDeviceId)) {
+                return cachedDeviceId;
             }
 
             SofirePreferences prefs = new SofirePreferences(context);
@@ -64,8 +64,8 @@ public final class g {
                 try {
                     String decodedId = d.f(encodedId);
                     if (!TextUtils.isEmpty(decodedId)) {
-                        b = decodedId;
-                        return b;
+                        cachedDeviceId = decodedId;
+                        return cachedDeviceId;
                     }
                 } catch (Throwable e) {
                     d.a();
@@ -79,11 +79,11 @@ public final class g {
                 String encryptedId = new String(Base64.encode(a.a("".getBytes(), preDevId.getBytes("")), 10), "");
                 prefs.setEncodedDeviceId(encryptedId);
 
-                b = preDevId;
-                return b;
+                cachedDeviceId = preDevId;
+                return cachedDeviceId;
             }
 
-            String randomId = l(context);
+            String randomId = createRandomId(context);
             String extraId = e(context);
             if (extraId == null) {
                 extraId = "";
@@ -99,12 +99,12 @@ public final class g {
             if (TextUtils.isEmpty(preDevIdDouble)) {
                 prefs.setDeviceId(devicesId);
                 prefs.setEncodedDeviceId(encryptedId);
-                b = devicesId;
+                cachedDeviceId = devicesId;
             } else {
-                b = preDevIdDouble;
+                cachedDeviceId = preDevIdDouble;
             }
 
-            return b;
+            return cachedDeviceId;
         } catch (Throwable e) {
             d.a();
         }
@@ -178,8 +178,8 @@ public final class g {
                 if (deviceId == null) {
                     deviceId = "";
                 }
-                StringBuffer half1Reverse = new StringBuffer(deviceId);
-                return half1 + "" +  half1Reverse.reverse().toString();
+                StringBuffer deviceIdReverse = new StringBuffer(deviceId);
+                return half1 + "" +  deviceIdReverse.reverse().toString();
             } else {
                 return "";
             }
@@ -192,7 +192,7 @@ public final class g {
     /**
      * Builds a random id from the hex digest of the extra id, the secure setting and a random UUID.
      */
-    private static String l(Context context) {
+    private static String createRandomId(Context context) {
         String extraId = "";
         String secureId = "";
         try {
@@ -288,7 +288,7 @@ public final class g {
             StringBuffer extraIdReverse = new StringBuffer(extraId);
             String deviceId = extraIdReverse.reverse().toString();
 
-            String readId = a(settingsValue);
+            String readId = readStoredId(settingsValue);
             if (!TextUtils.isEmpty(readId)) {
                 readId = readId + "" + deviceId;
                 return readId;
@@ -300,7 +300,7 @@ public final class g {
         return "";
     }
 
-    private static String a(String expectedKey) {
+    private static String readStoredId(String expectedKey) {
         if (TextUtils.isEmpty(expectedKey)) {
             return "";
         }
@@ -318,9 +318,9 @@ public final class g {
             reader.close();
 
             String fileContent = sb.toString();
-            String decJafka = new String(a.a("", "",
+            String decrypted = new String(a.a("", "",
                     Base64.decode(fileContent.getBytes(), Base64.DEFAULT)));
-            String[] values = decJafka.split("");
+            String[] values = decrypted.split("");
             if (values != null && values.length == 2) {
                 String storedKey = values[0];
                 if (expectedKey.equals(storedKey)) {
@@ -375,7 +375,7 @@ public final class g {
 
     public static String i(Context context) {
         String type = "";
-        String operator = m(context);
+        String operator = getSubscriberId(context);
         if (TextUtils.isEmpty(operator)) {
             return type;
         }
@@ -394,7 +394,7 @@ public final class g {
         return type;
     }
 
-    private static String m(Context context) {
+    private static String getSubscriberId(Context context) {
         String subscriberId = "";
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService("");
