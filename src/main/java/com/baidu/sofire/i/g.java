@@ -202,13 +202,8 @@ public final class g {
             d.a();
         }
 
-        UUID uuid = UUID.randomUUID();
-        String uuidStr = uuid.toString();
-
-        String randomStr = extraId + secureId + uuidStr;
-        String id = a(randomStr.getBytes(), true);
-
-        return id;
+        String randomStr = extraId + secureId + UUID.randomUUID().toString();
+        return a(randomStr.getBytes(), true);
     }
 
     public static String e(Context context) {
@@ -220,8 +215,7 @@ public final class g {
             SofirePreferences prefs = new SofirePreferences(context);
             if (prefs.switches.getInt("", 0) != 0) {
                 if (prefs.ids.getBoolean("", false)) {
-                    String extraId = com.baidu.sofire.a.a.a(context);
-                    return extraId;
+                    return com.baidu.sofire.a.a.a(context);
                 } else {
                     return "";
                 }
@@ -249,7 +243,7 @@ public final class g {
 
             StringBuilder buffer = new StringBuilder();
             for (int i = 0; i < result.length; i++) {
-                int number = (result[i]) & 0xFF;
+                int number = result[i] & 0xFF;
                 String str = Integer.toHexString(number);
                 if (upperCase) {
                     str = str.toUpperCase();
