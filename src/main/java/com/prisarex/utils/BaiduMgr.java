@@ -32,7 +32,7 @@ public class BaiduMgr {
     }
 
     public void initBDGameSDK(){
-        if(isinit == true)
+        if(isinit)
         {
             return ;
         }
@@ -100,7 +100,7 @@ public class BaiduMgr {
                                 Log.i("login","login sucess");
                                 String uid = BDGameSDK.getLoginUid();
                                 String access = BDGameSDK.getLoginAccessToken();
-                                Map map = new HashMap();
+                                Map<String, String> map = new HashMap<>();
                                 map.put("uid",uid);
                                 map.put("",access);
                                 NativeJavaClass.emitBaiduLogin(new JSONObject(map).toString());
@@ -121,24 +121,24 @@ public class BaiduMgr {
             }
         });
     }
-    private PayOrderInfo buildOrderInfo(String orderId, String name, String wares, String ext) {
-        if (TextUtils.isEmpty(wares)) {
-            wares = "0";
+    private PayOrderInfo buildOrderInfo(String orderId, String name, String priceCents, String ext) {
+        if (TextUtils.isEmpty(priceCents)) {
+            priceCents = "0";
         }
 
         PayOrderInfo orderInfo = new PayOrderInfo();
         orderInfo.setCooperatorOrderSerial(orderId);
         orderInfo.setProductName(name);
-        orderInfo.setTotalPriceCent(Long.parseLong(wares));
+        orderInfo.setTotalPriceCent(Long.parseLong(priceCents));
         orderInfo.setRatio(1);
         orderInfo.setExtInfo(ext);
         orderInfo.setCpUid(BDGameSDK.getLoginUid());
         return orderInfo;
     }
 
-    public void BaiduPay(String orderId, String name, String wares, String ext){
-        Log.i(TAG,"BaiduPay: " + wares);
-        PayOrderInfo order = buildOrderInfo(orderId, name, wares, ext);
+    public void BaiduPay(String orderId, String name, String priceCents, String ext){
+        Log.i(TAG,"BaiduPay: " + priceCents);
+        PayOrderInfo order = buildOrderInfo(orderId, name, priceCents, ext);
         if (order == null) {
             return;
         }
@@ -243,6 +243,6 @@ public class BaiduMgr {
     }
 
     private void showLog(String msg) {
-        Toast.makeText((AppActivity) AppActivity.getContext(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppActivity.getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 }
