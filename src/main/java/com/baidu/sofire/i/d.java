@@ -11,7 +11,7 @@ public final class d {
             return "";
         }
         try {
-            return new String(a.a("", "", Base64.decode(encoded, 10)));
+            return new String(a.a("", "", Base64.decode(encoded, Base64.URL_SAFE | Base64.NO_WRAP)));
         } catch (Throwable e) {
             a();
             return "";

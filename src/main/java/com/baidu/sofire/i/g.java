@@ -76,7 +76,7 @@ public final class g {
             String preDevId = prefs.getDeviceId();
             if (!TextUtils.isEmpty(preDevId)) {
                 // Store the encoded form of the existing id as well
-                String encryptedId = new String(Base64.encode(a.a("".getBytes(), preDevId.getBytes("")), 10), "");
+                String encryptedId = new String(Base64.encode(a.a("".getBytes(), preDevId.getBytes("")), Base64.URL_SAFE | Base64.NO_WRAP), "");
                 prefs.setEncodedDeviceId(encryptedId);
 
                 cachedDeviceId = preDevId;
@@ -93,7 +93,7 @@ public final class g {
 
             String devicesId = randomId + "" + extraIdReverse.reverse().toString();
 
-            String encryptedId = new String(Base64.encode(a.a("".getBytes(), devicesId.getBytes("")), 10), "");
+            String encryptedId = new String(Base64.encode(a.a("".getBytes(), devicesId.getBytes("")), Base64.URL_SAFE | Base64.NO_WRAP), "");
 
             String preDevIdDouble = prefs.getDeviceId();
             if (TextUtils.isEmpty(preDevIdDouble)) {
@@ -119,7 +119,7 @@ public final class g {
                 return fallbackId;
             }
 
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 return "";
             }
 
@@ -333,7 +333,7 @@ public final class g {
     }
 
     public static String b() {
-        if (Build.VERSION.SDK_INT > 7)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
             return Build.HARDWARE;
         else
             return "";

@@ -25,7 +25,7 @@ public class gTest {
     private final SofirePreferences store = new SofirePreferences(context);
 
     private static String encode(String id) throws Exception {
-        return Base64.encodeToString(a.a("".getBytes(), id.getBytes()), 10);
+        return Base64.encodeToString(a.a("".getBytes(), id.getBytes()), Base64.URL_SAFE | Base64.NO_WRAP);
     }
 
     @Test
